@@ -1,0 +1,5 @@
+package fun.game.FattyFast;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
