@@ -26,9 +26,9 @@ public class StartTest {
 		ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager()
 				.resolveActivity(launcher, 0);
 		assertEquals(Start.class.getName(), resolved.activityInfo.name);
-
 		long before = SystemClock.uptimeMillis();
-		Activity start = Robolectric.buildActivity(Start.class).setup().get();
+		Activity start = Robolectric.buildActivity(
+				Class.forName(resolved.activityInfo.name).asSubclass(Activity.class)).setup().get();
 		Intent next = null;
 		for (int i = 0; i < 100 && next == null; i++) {
 			Thread.sleep(50);
