@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -25,8 +26,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * J4, J5 and J7: Game, its GameView and the view's Gamethread, on a 480x800 surface that the test
- * creates and lets frames through, as the device would. The game package is instrumented so that
- * its clock is Robolectric's, which stands still: each insect's flight is then the same on every run.
+ * creates and lets frames through, as the device would. The game package is instrumented so
+ * that its clock is Robolectric's, which stands still: each insect then flies the same way on
+ * every run.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SurfaceStandIn.class, instrumentedPackages = "fun.game.FattyFast")
@@ -105,18 +107,37 @@ public class GameTest {
 		}
 	}
 
+	/** Presses eat on every frame until an insect is caught, for at most the given frames. */
+	private void eatUntilCaught(int frames) throws Exception {
+		for (int i = 0; i < frames && Game.igGameScore == 0; i++) {
+			touch(EAT_X, EAT_Y);
+			surface.frames(1);
+		}
+	}
+
+	/** Lets frames through until the frog starts falling, then until it lands. */
+	private void untilFallen() throws Exception {
+		for (int i = 0; i < 200 && !flag("bFrogFreeFall"); i++) {
+			surface.frames(1);
+		}
+		untilLanded();
+	}
+
 	private void untilInsect(int insect) throws Exception {
 		while (number("igInsectNo") < insect) {
 			surface.frames(1);
 		}
 	}
 
+	private static SharedPreferences.Editor savedGame() {
+		return RuntimeEnvironment.getApplication()
+				.getSharedPreferences(GameView.Gamethread.PREFS_NAME, Context.MODE_PRIVATE).edit();
+	}
+
 	/** Starts Game from a saved game in FroggyPreferences, as Resume on the menu does. */
 	private void resume(int stage, int insect, float life, int score, int topScore,
 			int lastClearedScore) throws Exception {
-		RuntimeEnvironment.getApplication()
-				.getSharedPreferences(GameView.Gamethread.PREFS_NAME, Context.MODE_PRIVATE).edit()
-				.putInt("Game.igSelectedLevel", stage).putInt("Game.igSelectedDifficultyLevel", 1)
+		savedGame().putInt("Game.igSelectedLevel", stage).putInt("Game.igSelectedDifficultyLevel", 1)
 				.putInt("igInsectNo", insect).putFloat("fLife", life)
 				.putInt("Game.igGameScore", score).putInt("Game.igGameTopScore", topScore)
 				.putInt("Game.igLastGameClearedScore", lastClearedScore).commit();
@@ -180,10 +201,7 @@ public class GameTest {
 		assertTrue(screen().contains("drawable/left_tongue"));
 		assertTrue(screen().contains("drawable/button_press"));
 		assertTrue(thread.mpEatSound.isPlaying());
-		for (int i = 0; i < 60 && Game.igGameScore == 0; i++) {
-			touch(EAT_X, EAT_Y);
-			surface.frames(1);
-		}
+		eatUntilCaught(60);
 		assertTrue(screen().contains("drawable/left_insect_tongue"));
 		surface.frames(1);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -236,17 +254,12 @@ public class GameTest {
 
 	@Test
 	public void stoppedGameIsSavedAndResumed() throws Exception {
-		RuntimeEnvironment.getApplication()
-				.getSharedPreferences(GameView.Gamethread.PREFS_NAME, Context.MODE_PRIVATE).edit()
-				.putInt("Game.igGameTopScore", 5000).commit();
+		savedGame().putInt("Game.igGameTopScore", 5000).commit();
 		play(3, 2);
 		climbToLadderTwoOfStageThree();
 		// Pressing eat on every frame, the tongue takes the first insect that flies into it: 200
 		// points on medium difficulty, and 480 / 38.4 px of life.
-		for (int i = 0; i < 20000 && Game.igGameScore == 0; i++) {
-			touch(EAT_X, EAT_Y);
-			surface.frames(1);
-		}
+		eatUntilCaught(20000);
 		assertEquals(200, Game.igGameScore);
 		assertEquals(12.5, number("fLife"), 0.01);
 		surface.frames(1);
@@ -280,20 +293,12 @@ public class GameTest {
 		play(3, 1);
 		climbToLadderTwoOfStageThree();
 		touch(100, 400);
-		surface.frames(1);
-		for (int i = 0; i < 200 && !flag("bFrogFreeFall"); i++) {
-			surface.frames(1);
-		}
-		untilLanded();
+		untilFallen();
 		assertEquals(1, number("igLadderNo"), 0);
 		assertEquals(448.3, number("fFrogY"), 0.1);
 
 		touch(20, 700);
-		surface.frames(1);
-		for (int i = 0; i < 200 && !flag("bFrogFreeFall"); i++) {
-			surface.frames(1);
-		}
-		untilLanded();
+		untilFallen();
 		assertEquals(GROUND_Y, number("fFrogY"), 0.01);
 	}
 
