@@ -55,7 +55,8 @@ public class Game extends Activity {
 		super.onStop();
 
 		// Saves the game thread's state before finish() ends this activity, because a later visit
-		// builds a new Game.
+		// builds a new Game. The view may have replaced the thread since onCreate.
+		gtGameThread = gvGameView.getThread();
 		gtGameThread.saveState();
 		finish();
 	}

@@ -172,30 +172,26 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	 */
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
-		// The game thread is started here and can be started only once. A second surfaceCreated on
-		// the same view would need a new Gamethread.
+		// A thread can be started only once. When the surface comes back after surfaceDestroyed
+		// ended the loop, a new Gamethread carries the game on from the state the old one saves.
+		if (thread.getState() == Thread.State.TERMINATED) {
+			thread.saveState();
+			Game.bgGameStopped = true;
+			thread = new Gamethread(holder, getContext(), thread.hHandler);
+		}
+		// The size is set before the start, as the first frame may come before surfaceChanged.
+		thread.setSurfaceSize(holder.getSurfaceFrame().width(), holder.getSurfaceFrame().height());
 		thread.setRunState(true);
 		thread.start();
 	}
 
 	/***
-	 * Overridden surfaceDestroyed method stops playing music. Then sets run
-	 * state `false` and waits until the game thread stops.
+	 * Overridden surfaceDestroyed method sets run state `false` and waits
+	 * until the game thread stops. Then stops playing music and releases the
+	 * players; a new thread creates its own.
 	 */
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		if (thread.mpWASSound.isPlaying()) {
-			thread.mpWASSound.stop();
-		}
-		if (thread.mpEatSound.isPlaying()) {
-			thread.mpEatSound.stop();
-		}
-		if (thread.mpEatInsectSound.isPlaying()) {
-			thread.mpEatInsectSound.stop();
-		}
-		if (thread.mpBgSound.isPlaying()) {
-			thread.mpBgSound.stop();
-		}
 		boolean retry = true;
 		// The loop checks bRun once per frame, so join returns after the current frame ends.
 		// Interrupts are ignored and the join is retried.
@@ -208,6 +204,22 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				// we will try it again and again...
 			}
 		}
+		if (thread.mpWASSound.isPlaying()) {
+			thread.mpWASSound.stop();
+		}
+		if (thread.mpEatSound.isPlaying()) {
+			thread.mpEatSound.stop();
+		}
+		if (thread.mpEatInsectSound.isPlaying()) {
+			thread.mpEatInsectSound.stop();
+		}
+		if (thread.mpBgSound.isPlaying()) {
+			thread.mpBgSound.stop();
+		}
+		thread.mpWASSound.release();
+		thread.mpEatSound.release();
+		thread.mpEatInsectSound.release();
+		thread.mpBgSound.release();
 	}
 
 	/*
@@ -225,7 +237,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		// Returning true still delivers the rest of that gesture to this view.
 		switch (eEvent.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN:
-			thread.SetRunningState(fTouchX, fTouchY);
+			// Under the surface lock, as a frame's update and draw are.
+			synchronized (getHolder()) {
+				thread.SetRunningState(fTouchX, fTouchY);
+			}
 			return true;
 		}
 		return false;
@@ -944,9 +959,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		 * Method to update physics of game
 		 */
 		private void UpdateMotionAsPerPhysics() {
-			// Initialisation waits for the first frame because it needs the canvas size from
-			// surfaceChanged. Restoring comes after it, so saved values overwrite the size-based
-			// defaults.
+			// Initialisation waits for the first frame because it needs the canvas size, which
+			// surfaceCreated sets before the start. Restoring comes after it, so saved values
+			// overwrite the size-based defaults.
 			if (bNotInitialize) {
 				InitializeVar();
 				if (Game.bgGameStopped) {

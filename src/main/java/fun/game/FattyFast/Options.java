@@ -237,7 +237,8 @@ public class Options extends Activity {
 
 		gView = view;
 
-		if (!this.bLevelSelected) {
+		// Unless both are chosen, the stage is asked for, also after a dismissed difficulty dialog.
+		if (!this.bLevelSelected | !this.bDifficultySelected) {
 			ShowLevel(view);
 
 		}

@@ -15,10 +15,11 @@ public class Start extends Activity {
 		// Show the start screen for three seconds, then move on
 		Thread tFroggyThread = new Thread() {
 			// Sleeps off the UI thread so the splash layout can draw, then calls startActivity
-			// from this background thread.
+			// from this background thread, unless the splash was left (onStop finishes it).
 			public void run() {
 				SystemClock.sleep(3000);
-				StartGame();
+				if (!isFinishing())
+					StartGame();
 			}
 		};
 

@@ -2,6 +2,7 @@ package fun.game.FattyFast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 
 /**
  * J4, J5 and J7: Game, its GameView and the view's Gamethread, on a 480x800 surface that the test
@@ -222,6 +224,49 @@ public class GameTest {
 				thread.mpEatInsectSound, thread.mpWASSound }) {
 			assertFalse(sound.isPlaying());
 		}
+	}
+
+	@Test
+	public void surfaceCreatedAgainCarriesTheGameOnAndItIsSaved() throws Exception {
+		play(1, 1);
+		touch(300, 700);
+		surface.frames(80);
+		float frogX = number("fFrogX");
+		// The player leaves and comes back: the surface is destroyed and created again.
+		surface.destroy();
+		surface.create(480, 800);
+		surface.frames(1);
+		thread = view.getThread();
+		assertEquals(frogX, number("fFrogX"), 0.01);
+		assertTrue(screen().contains("drawable/frog_left at (" + (int) frogX + ",579)"));
+
+		touch(400, 700);
+		surface.frames(80);
+		controller.pause().stop();
+		assertEquals(number("fFrogX"), RuntimeEnvironment.getApplication()
+				.getSharedPreferences(GameView.Gamethread.PREFS_NAME, Context.MODE_PRIVATE)
+				.getFloat("fFrogX", 0), 0.01);
+	}
+
+	@Test
+	public void surfaceDestroyedMidFrameStopsTheSoundsOnlyAfterTheLoop() throws Exception {
+		play(1, 1);
+		final Throwable[] failed = new Throwable[1];
+		thread.setUncaughtExceptionHandler((t, e) -> failed[0] = e);
+		// As on the device, a stopped player refuses to start again.
+		shadowOf(thread.mpBgSound).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
+		Thread host = new Thread(surface::destroy);
+		// The frame that destroy lets through waits for the surface lock, which is held here until
+		// surfaceDestroyed waits for the loop to end.
+		synchronized (surface) {
+			host.start();
+			while (host.getState() != Thread.State.WAITING) {
+				Thread.sleep(10);
+			}
+		}
+		host.join();
+		surface = null;
+		assertNull(failed[0]);
 	}
 
 	@Test

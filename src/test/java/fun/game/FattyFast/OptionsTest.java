@@ -77,11 +77,19 @@ public class OptionsTest {
 	}
 
 	@Test
-	public void stagePickedAndDifficultyDismissedStartsNoGame() {
+	public void difficultyDismissedStartsNoGameAndNewGameAsksAgain() {
 		click(menu, R.id.bNewGame);
 		pick(0);
 		ShadowDialog.getLatestDialog().dismiss();
 		assertNull(started(menu));
+
+		// New Game asks for the stage again, and both picks then start Game.
+		click(menu, R.id.bNewGame);
+		assertEquals("Select Stage", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+		pick(1);
+		pick(0);
+		assertEquals(Game.class.getName(), started(menu));
+		assertEquals(2, Game.igSelectedLevel);
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package fun.game.FattyFast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedSystemClock;
 
 /** J1 and J2: the launcher's splash, then the start screen, then the menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +40,19 @@ public class StartTest {
 		assertNotNull(next);
 		assertEquals(Start_Game.class.getName(), next.getComponent().getClassName());
 		assertTrue(SystemClock.uptimeMillis() - before >= 3000);
+	}
+
+	@Test
+	public void splashLeftDuringItsWaitStartsNothing() throws Exception {
+		ActivityController<Start> splash;
+		// Robolectric's clock ends the 3 s wait at once. Holding the clock keeps the wait going
+		// until the player has left the splash with Back.
+		synchronized (ShadowPausedSystemClock.class) {
+			splash = Robolectric.buildActivity(Start.class).setup();
+			splash.pause().stop().destroy();
+		}
+		Thread.sleep(1000);
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
 	}
 
 	@Test
