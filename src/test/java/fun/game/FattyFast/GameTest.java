@@ -131,9 +131,13 @@ public class GameTest {
 		}
 	}
 
-	private static SharedPreferences.Editor savedGame() {
+	private static SharedPreferences saved() {
 		return RuntimeEnvironment.getApplication()
-				.getSharedPreferences(GameView.Gamethread.PREFS_NAME, Context.MODE_PRIVATE).edit();
+				.getSharedPreferences(GameView.Gamethread.PREFS_NAME, Context.MODE_PRIVATE);
+	}
+
+	private static SharedPreferences.Editor savedGame() {
+		return saved().edit();
 	}
 
 	/** Starts Game from a saved game in FroggyPreferences, as Resume on the menu does. */
@@ -243,9 +247,7 @@ public class GameTest {
 		touch(400, 700);
 		surface.frames(80);
 		controller.pause().stop();
-		assertEquals(number("fFrogX"), RuntimeEnvironment.getApplication()
-				.getSharedPreferences(GameView.Gamethread.PREFS_NAME, Context.MODE_PRIVATE)
-				.getFloat("fFrogX", 0), 0.01);
+		assertEquals(number("fFrogX"), saved().getFloat("fFrogX", 0), 0.01);
 	}
 
 	@Test
