@@ -258,8 +258,12 @@ public class GameTest {
 		// As on the device, a stopped player refuses to start again.
 		shadowOf(thread.mpBgSound).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
 		Thread host = new Thread(surface::destroy);
-		// The frame that destroy lets through waits for the surface lock, which is held here until
+		// Once the loop waits for its next canvas, it has checked its run flag, so the frame that
+		// destroy lets through runs. It waits for the surface lock, which is held here until
 		// surfaceDestroyed waits for the loop to end.
+		while (thread.getState() != Thread.State.WAITING) {
+			Thread.sleep(10);
+		}
 		synchronized (surface) {
 			host.start();
 			while (host.getState() != Thread.State.WAITING) {
