@@ -468,8 +468,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		 */
 		public static final int RIGHT_RUN = 2;
 		/**
-		 * These values equal LEFT and RIGHT. FrogRun and SetRunningState use the literals 1 and 2
-		 * for both sets, so keep them matched.
+		 * These values equal LEFT and RIGHT.
 		 */
 		public static final int LEFT_RUN = 1;
 
@@ -1045,10 +1044,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 			// A round ends after all twenty insects, whether eaten or escaped. It counts as
 			// cleared only if the life bar reached fLifeThreshold.
-			if (igInsectNo > 20 & fLife >= fLifeThreshold) {
+			if (igInsectNo > INSECT_TWENTY & fLife >= fLifeThreshold) {
 				// After stage five the stage wraps back to one and bgAllLevelCompleted is set.
 				// Before that the stage just advances by one.
-				if (Game.igSelectedLevel < 5) {
+				if (Game.igSelectedLevel < STAGE_FIVE) {
 					Game.bgLevelCompleted = true;
 					Game.igSelectedLevel += 1;
 					Game.bgGameOver = false;
@@ -1057,7 +1056,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				} else {
 
 					Game.bgAllLevelCompleted = true;
-					Game.igSelectedLevel = 1;
+					Game.igSelectedLevel = STAGE_ONE;
 					Game.bgLevelCompleted = false;
 					Game.bgGameOver = false;
 
@@ -1070,7 +1069,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				igInsectNo = INSECT_ONE;
 				EndSurfaceView();
 				setRunState(false);
-			} else if (igInsectNo > 20 & fLife < fLifeThreshold) {
+			} else if (igInsectNo > INSECT_TWENTY & fLife < fLifeThreshold) {
 				Game.bgGameOver = true;
 				Game.bgLevelCompleted = false;
 				Game.bgAllLevelCompleted = false;
@@ -1212,7 +1211,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					canvas.drawBitmap(bButton, fEatButtonX, fEatButtonY, null);
 
 				canvas.save();
-				if (igInsectNo <= 20) {
+				if (igInsectNo <= INSECT_TWENTY) {
 					if (igLeftORRight == LEFT) {
 						if (fInsectX <= iCanvasWidth)
 							canvas.drawBitmap(bInsect_Left, fInsectX,
@@ -1963,14 +1962,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 						bFrogJumping = false;
 						if (X > fFrogX + fFrogWidth) {
 							bFrogRunning = true;
-							// 2 is RIGHT_RUN and 1 is LEFT_RUN. These literals must stay equal to
-							// those constants.
-							igRunDirection = 2;
+							igRunDirection = RIGHT_RUN;
 							igStandingPosition = LEFT;
 							fTouchedX = X;
 						} else if (X < fFrogX) {
 							bFrogRunning = true;
-							igRunDirection = 1;
+							igRunDirection = LEFT_RUN;
 							igStandingPosition = RIGHT;
 							fTouchedX = X;
 						} else
@@ -2023,15 +2020,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 		private void Eat() {
 
-			// 1 and 2 here mean LEFT and RIGHT. The tongue starts near the frog's right edge, or
-			// one frog width to the left of the frog for a right-facing frog.
-			if (igStandingPosition == 1) {
+			// The tongue starts near the frog's right edge, or one frog width to the left of the
+			// frog for a right-facing frog.
+			if (igStandingPosition == LEFT) {
 
 				// Frog Tongue Moves forward
 				fTongueX = fFrogX + fFrogWidth - (fFrogTongueWidthAdjustment);
 				fTongueY = fFrogY + fFrogTongueHeightAdjustment;
 				CheckIfEatInsect();
-			} else if (igStandingPosition == 2) {
+			} else if (igStandingPosition == RIGHT) {
 
 				// Frog Tongue Moves backward
 				fTongueX = fFrogX - fFrogWidth - (fFrogTongueWidthAdjustment
@@ -2046,12 +2043,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		 * tongues shows something is caught in it.
 		 */
 		private void EatInsect() {
-			if (igStandingPosition == 1) {
+			if (igStandingPosition == LEFT) {
 
 				/* Frog Tongue Moves forward */
 				fTongueX = (fFrogX + fFrogWidth - (fFrogTongueWidthAdjustment));
 				fTongueY = (fFrogY + fFrogTongueHeightAdjustment);
-			} else if (igStandingPosition == 2)
+			} else if (igStandingPosition == RIGHT)
 
 			{
 
@@ -2072,7 +2069,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			// fInsectX or fInsectX_Right. The match flips the state from eating to
 			// eating-an-insect.
 			boolean bIsInsectAteInsect = false;
-			if (igStandingPosition == 1) {
+			if (igStandingPosition == LEFT) {
 				if (igLeftORRight == LEFT) {
 					boolean b1 = fTongueX <= fInsectX + fChkIfEatInsectAdjust;
 					boolean b2 = fTongueWidth + fTongueX >= fInsectX
@@ -2154,7 +2151,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 		private void FrogRun() {
 
-			if (igRunDirection == 2) {
+			if (igRunDirection == RIGHT_RUN) {
 				// Running stops once the leading edge is within ±fEatInsectWidthAdjust of the
 				// touched X: the right edge when running right, the left edge when running left.
 				// On a 480-wide canvas the window is 20 px and a step is about 2.1 px, so the frog
@@ -2170,13 +2167,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				} else {
 					// The fall check runs before each step. On a fall the frog does not move this
 					// frame, and running stops.
-					boolean bIsFallingLeft = CheckForFall(1);
+					boolean bIsFallingLeft = CheckForFall(FROM_RUN);
 					if (!bIsFallingLeft) {
 						fFrogX = fFrogX + fFrogSpeed;
 
 					}
 				}
-			} else if (igRunDirection == 1) {
+			} else if (igRunDirection == LEFT_RUN) {
 				boolean b1 = fFrogX > fTouchedX - fEatInsectWidthAdjust;
 				boolean b2 = fFrogX < fTouchedX + fEatInsectWidthAdjust;
 				boolean IsTouchedX = b1 & b2;
@@ -2184,7 +2181,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 					bFrogRunning = false;
 				} else {
-					boolean bIsFallingLeft = CheckForFall(1);
+					boolean bIsFallingLeft = CheckForFall(FROM_RUN);
 					if (!bIsFallingLeft) {
 						fFrogX = fFrogX - fFrogSpeed;
 
