@@ -1426,38 +1426,38 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				switch (iInsectNo) {
 				case INSECT_ONE: {
 					igLeftORRight = RIGHT;
-					dInsectRightDX = (double) (iCanvasWidth / 369.230769);
-					dInsectY = (double) ((iCanvasHeight - iCanvasHeight / 4.25882353));
+					dInsectRightDX = iCanvasWidth / 369.230769;
+					dInsectY = iCanvasHeight - iCanvasHeight / 4.25882353;
 					// On a 480-wide canvas this insect moves 1.3 px per frame, so crossing the
 					// screen takes roughly 390 frames at the loop's frame rate.
 					dInsectDY = dInsectDY
-							- (double) (iCanvasHeight / 450.714286)
-							+ (double) (fYAmplitude * Math.sin(secsnow / 100)
+							- iCanvasHeight / 450.714286
+							+ (fYAmplitude * Math.sin(secsnow / 100)
 									* iCanvasHeight / 362);
 					break;
 				}
 				case INSECT_TWO: {
 					igLeftORRight = LEFT;
-					dInsectDX = (double) (iCanvasWidth / 330.333333);
-					dInsectY = (double) ((iCanvasHeight - iCanvasHeight / 1.72380952));
+					dInsectDX = iCanvasWidth / 330.333333;
+					dInsectY = iCanvasHeight - iCanvasHeight / 1.72380952;
 					if (fInsectX > iCanvasWidth / 2)
 						dInsectDY = dInsectDY + iCanvasHeight / 380.777778;
 					else
 						dInsectDY = dInsectDY
-								- (double) (iCanvasHeight / 470.714286)
-								- (double) (fYAmplitude
+								- iCanvasHeight / 470.714286
+								- (fYAmplitude
 										* Math.sin(secsnow / 100)
 										* (iCanvasHeight / 562.111802));
 					break;
 				}
 				case INSECT_THREE: {
 					igLeftORRight = RIGHT;
-					dInsectRightDX = (double) (iCanvasWidth / 300.776);
+					dInsectRightDX = iCanvasWidth / 300.776;
 					// iCanvasHeight / 3 is integer division, done before the cast.
 					dInsectY = (double) (iCanvasHeight / 3);
 					if (fInsectX_Right > iCanvasWidth / 3)
 						dInsectDY = dInsectDY + iCanvasHeight / 580.415094
-								+ (double) (fYAmplitude
+								+ (fYAmplitude
 										* Math.sin(secsnow / 10)
 										* iCanvasHeight / 579.2);
 					else
@@ -1466,24 +1466,24 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				}
 				case INSECT_FOUR: {
 					igLeftORRight = LEFT;
-					dInsectDX = (double) (iCanvasWidth / 375.0);
-					dInsectY = (double) (iCanvasHeight / 7.24);
+					dInsectDX = iCanvasWidth / 375.0;
+					dInsectY = iCanvasHeight / 7.24;
 					// This value is set, not accumulated. fYAmplitude is h/724, so the first term
 					// works out to about 0.375 * fInsectX on any screen: the insect sinks 0.375 px
 					// for every pixel it moves right.
 					dInsectDY = (iCanvasHeight / 965.333334)
 							* (fInsectX / (2 * fYAmplitude))
-							+ (double) (fYAmplitude * Math.sin(secsnow / 10)
+							+ (fYAmplitude * Math.sin(secsnow / 10)
 									* iCanvasHeight / 579.2);
 					break;
 				}
 				case INSECT_FIVE: {
 					igLeftORRight = RIGHT;
-					dInsectRightDX = (double) (iCanvasWidth / 270.009708);
-					dInsectY = (double) ((iCanvasHeight - iCanvasHeight / 1.06470588));
+					dInsectRightDX = iCanvasWidth / 270.009708;
+					dInsectY = iCanvasHeight - iCanvasHeight / 1.06470588;
 					if (fInsectX_Right > iCanvasWidth * 2 / 3)
 						dInsectDY = dInsectDY + iCanvasHeight / 546.4155094
-								+ (double) (fYAmplitude
+								+ (fYAmplitude
 										* Math.sin(secsnow / 10)
 										* iCanvasHeight / 362);
 					else if (fInsectX_Right > iCanvasWidth / 2)
@@ -1494,50 +1494,50 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				}
 				case INSECT_SIX: {
 					igLeftORRight = LEFT;
-					dInsectDX = (double) (iCanvasWidth / 331.034482);
-					dInsectY = (double) (iCanvasHeight / 72.4);
+					dInsectDX = iCanvasWidth / 331.034482;
+					dInsectY = iCanvasHeight / 72.4;
 					if (fInsectX < iCanvasWidth / 4)
 						dInsectDY = dInsectDY + iCanvasHeight / 321.777778;
 					else if (fInsectX < iCanvasWidth / 2)
 						dInsectDY = dInsectDY - iCanvasHeight / 413.714286;
 					else
 						dInsectDY = dInsectDY
-								+ (double) (fYAmplitude
+								+ (fYAmplitude
 										* Math.sin(secsnow / 10)
 										* iCanvasHeight / 289.6);
 					break;
 				}
 				case INSECT_SEVEN: {
 					igLeftORRight = RIGHT;
-					dInsectRightDX = (double) (iCanvasWidth / 300.786632);
-					dInsectY = (double) (iCanvasHeight / 144.8);
+					dInsectRightDX = iCanvasWidth / 300.786632;
+					dInsectY = iCanvasHeight / 144.8;
 					dInsectDY = dInsectDY + iCanvasHeight / 330.272728
-							+ (double) (fYAmplitude * Math.sin(secsnow / 100)
+							+ (fYAmplitude * Math.sin(secsnow / 100)
 									* iCanvasHeight / 289.6);
 					break;
 				}
 				case INSECT_EIGHT: {
 					igLeftORRight = LEFT;
-					dInsectDX = (double) (iCanvasWidth / 250.92053);
-					dInsectY = (double) (iCanvasHeight / 3.03272728);
+					dInsectDX = iCanvasWidth / 250.92053;
+					dInsectY = iCanvasHeight / 3.03272728;
 					if (fInsectX > iCanvasWidth / 3)
 						dInsectDY = dInsectDY
-								- (double) (fYAmplitude
+								- (fYAmplitude
 										* Math.cos(secsnow / 10)
 										* iCanvasHeight / 289.6)
-								- (double) (iCanvasHeight / 500.348088);
+								- iCanvasHeight / 500.348088;
 					else
 						dInsectDY = dInsectDY
-								- (double) (fYAmplitude
+								- (fYAmplitude
 										* Math.sin(secsnow / 10)
 										* iCanvasHeight / 289.6)
-								- (double) (iCanvasHeight / 390500.348088);
+								- iCanvasHeight / 390500.348088;
 					break;
 				}
 				case INSECT_NINE: {
 					igLeftORRight = RIGHT;
-					dInsectRightDX = (double) (iCanvasWidth / 247.545455);
-					dInsectY = (double) (iCanvasHeight / 2.54035088);
+					dInsectRightDX = iCanvasWidth / 247.545455;
+					dInsectY = iCanvasHeight / 2.54035088;
 					// With no else branch, the offset stays the same until the insect passes two
 					// thirds of the width. After that it rises by h/200.8 every frame.
 					if (fInsectX_Right < iCanvasWidth * 2 / 3)
@@ -1546,50 +1546,50 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				}
 				case INSECT_TEN: {
 					igLeftORRight = LEFT;
-					dInsectDX = (double) (iCanvasWidth / 239.692308);
-					dInsectY = (double) ((iCanvasHeight - iCanvasHeight / 1.28461538));
+					dInsectDX = iCanvasWidth / 239.692308;
+					dInsectY = iCanvasHeight - iCanvasHeight / 1.28461538;
 					if (fInsectX > iCanvasWidth / 2)
 						dInsectDY = dInsectDY - iCanvasHeight / 609.2
-								- (double) (fYAmplitude
+								- (fYAmplitude
 										* Math.sin(secsnow / 100)
 										* iCanvasHeight / 918.781726);
 					else
 						dInsectDY = dInsectDY + iCanvasHeight / 460.714286
-								+ (double) (fYAmplitude
+								+ (fYAmplitude
 										* Math.sin(secsnow / 100)
 										* iCanvasHeight / 562.111802);
 					break;
 				}
 				case INSECT_ELEVEN: {
 					igLeftORRight = RIGHT;
-					dInsectRightDX = (double) (iCanvasWidth / 369.230769);
-					dInsectY = (double) ((iCanvasHeight - iCanvasHeight / 4.25882353));
+					dInsectRightDX = iCanvasWidth / 369.230769;
+					dInsectY = iCanvasHeight - iCanvasHeight / 4.25882353;
 					dInsectDY = dInsectDY - iCanvasHeight / 450.714286
-							+ (double) (fYAmplitude * Math.sin(secsnow / 100)
+							+ (fYAmplitude * Math.sin(secsnow / 100)
 									* iCanvasHeight / 362);
 					break;
 				}
 				case INSECT_TWELVE: {
 					igLeftORRight = LEFT;
-					dInsectDX = (double) (iCanvasWidth / 330.333333);
-					dInsectY = (double) ((iCanvasHeight - iCanvasHeight / 1.72380952));
+					dInsectDX = iCanvasWidth / 330.333333;
+					dInsectY = iCanvasHeight - iCanvasHeight / 1.72380952;
 					if (fInsectX > iCanvasWidth / 2)
 						dInsectDY = dInsectDY + iCanvasHeight / 380.777778;
 					else
 						dInsectDY = dInsectDY
-								- (double) (iCanvasHeight / 470.714286)
-								- (double) (fYAmplitude
+								- iCanvasHeight / 470.714286
+								- (fYAmplitude
 										* Math.sin(secsnow / 100)
 										* (iCanvasHeight / 562.111802));
 					break;
 				}
 				case INSECT_THIRTEEN: {
 					igLeftORRight = RIGHT;
-					dInsectRightDX = (double) (iCanvasWidth / 300.776);
+					dInsectRightDX = iCanvasWidth / 300.776;
 					dInsectY = (double) (iCanvasHeight / 3);
 					if (fInsectX_Right > iCanvasWidth / 3)
 						dInsectDY = dInsectDY + iCanvasHeight / 580.415094
-								+ (double) (fYAmplitude
+								+ (fYAmplitude
 										* Math.sin(secsnow / 10)
 										* iCanvasHeight / 579.2);
 					else
@@ -1598,21 +1598,21 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				}
 				case INSECT_FOURTEEN: {
 					igLeftORRight = LEFT;
-					dInsectDX = (double) (iCanvasWidth / 375.0);
-					dInsectY = (double) (iCanvasHeight / 7.24);
+					dInsectDX = iCanvasWidth / 375.0;
+					dInsectY = iCanvasHeight / 7.24;
 					dInsectDY = (iCanvasHeight / 965.333334)
 							* (fInsectX / (2 * fYAmplitude))
-							+ (double) (fYAmplitude * Math.sin(secsnow / 10)
+							+ (fYAmplitude * Math.sin(secsnow / 10)
 									* iCanvasHeight / 579.2);
 					break;
 				}
 				case INSECT_FIVETEEN: {
 					igLeftORRight = RIGHT;
-					dInsectRightDX = (double) (iCanvasWidth / 270.009708);
-					dInsectY = (double) ((iCanvasHeight - iCanvasHeight / 1.06470588));
+					dInsectRightDX = iCanvasWidth / 270.009708;
+					dInsectY = iCanvasHeight - iCanvasHeight / 1.06470588;
 					if (fInsectX_Right > iCanvasWidth * 2 / 3)
 						dInsectDY = dInsectDY + iCanvasHeight / 546.4155094
-								+ (double) (fYAmplitude
+								+ (fYAmplitude
 										* Math.sin(secsnow / 10)
 										* iCanvasHeight / 362);
 					else if (fInsectX_Right > iCanvasWidth / 2)
@@ -1623,66 +1623,66 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				}
 				case INSECT_SIXTEEN: {
 					igLeftORRight = LEFT;
-					dInsectDX = (double) (iCanvasWidth / 331.034482);
-					dInsectY = (double) (iCanvasHeight / 72.4);
+					dInsectDX = iCanvasWidth / 331.034482;
+					dInsectY = iCanvasHeight / 72.4;
 					if (fInsectX < iCanvasWidth / 4)
 						dInsectDY = dInsectDY + iCanvasHeight / 321.777778;
 					else if (fInsectX < iCanvasWidth / 2)
 						dInsectDY = dInsectDY - iCanvasHeight / 413.714286;
 					else
 						dInsectDY = dInsectDY
-								+ (double) (fYAmplitude
+								+ (fYAmplitude
 										* Math.sin(secsnow / 10)
 										* iCanvasHeight / 289.6);
 					break;
 				}
 				case INSECT_SEVENTEEN: {
 					igLeftORRight = RIGHT;
-					dInsectRightDX = (double) (iCanvasWidth / 300.786632);
-					dInsectY = (double) (iCanvasHeight / 144.8);
+					dInsectRightDX = iCanvasWidth / 300.786632;
+					dInsectY = iCanvasHeight / 144.8;
 					dInsectDY = dInsectDY + iCanvasHeight / 330.272728
-							+ (double) (fYAmplitude * Math.sin(secsnow / 100)
+							+ (fYAmplitude * Math.sin(secsnow / 100)
 									* iCanvasHeight / 289.6);
 					break;
 				}
 				case INSECT_EIGHTEEN: {
 					igLeftORRight = LEFT;
-					dInsectDX = (double) (iCanvasWidth / 250.92053);
-					dInsectY = (double) (iCanvasHeight / 3.03272728);
+					dInsectDX = iCanvasWidth / 250.92053;
+					dInsectY = iCanvasHeight / 3.03272728;
 					if (fInsectX > iCanvasWidth / 3)
 						dInsectDY = dInsectDY
-								- (double) (fYAmplitude
+								- (fYAmplitude
 										* Math.cos(secsnow / 10)
 										* iCanvasHeight / 289.6)
-								- (double) (iCanvasHeight / 500.348088);
+								- iCanvasHeight / 500.348088;
 					else
 						dInsectDY = dInsectDY
-								- (double) (fYAmplitude
+								- (fYAmplitude
 										* Math.sin(secsnow / 10)
 										* iCanvasHeight / 289.6)
-								- (double) (iCanvasHeight / 390500.348088);
+								- iCanvasHeight / 390500.348088;
 					break;
 				}
 				case INSECT_NINETEEN: {
 					igLeftORRight = RIGHT;
-					dInsectRightDX = (double) (iCanvasWidth / 247.545455);
-					dInsectY = (double) (iCanvasHeight / 2.54035088);
+					dInsectRightDX = iCanvasWidth / 247.545455;
+					dInsectY = iCanvasHeight / 2.54035088;
 					if (fInsectX_Right < iCanvasWidth * 2 / 3)
 						dInsectDY = dInsectDY - iCanvasHeight / 200.8;
 					break;
 				}
 				case INSECT_TWENTY: {
 					igLeftORRight = LEFT;
-					dInsectDX = (double) (iCanvasWidth / 239.692308);
-					dInsectY = (double) ((iCanvasHeight - iCanvasHeight / 1.28461538));
+					dInsectDX = iCanvasWidth / 239.692308;
+					dInsectY = iCanvasHeight - iCanvasHeight / 1.28461538;
 					if (fInsectX > iCanvasWidth / 2)
 						dInsectDY = dInsectDY - iCanvasHeight / 609.2
-								- (double) (fYAmplitude
+								- (fYAmplitude
 										* Math.sin(secsnow / 100)
 										* iCanvasHeight / 918.781726);
 					else
 						dInsectDY = dInsectDY + iCanvasHeight / 460.714286
-								+ (double) (fYAmplitude
+								+ (fYAmplitude
 										* Math.sin(secsnow / 100)
 										* iCanvasHeight / 562.111802);
 					break;
