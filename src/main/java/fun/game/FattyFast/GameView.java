@@ -351,8 +351,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 		private Paint pLifePaint;
 		private Paint pLifeBoundaryPaint;
-		private RectF rEatRect;
-		private RectF rEatRectBoundary;
+		private RectF rLifeRect;
+		private RectF rLifeRectBoundary;
 
 		/**
 		 * Indicate whether the surface has been created & is ready to draw
@@ -758,8 +758,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			pLifeBoundaryPaint.setARGB(100, 0, 255, 0);
 
 			// Both rectangles are reused on every frame instead of being allocated per draw.
-			rEatRect = new RectF(0, 0, 0, 0);
-			rEatRectBoundary = new RectF(0, 0, 0, 0);
+			rLifeRect = new RectF(0, 0, 0, 0);
+			rLifeRectBoundary = new RectF(0, 0, 0, 0);
 		}
 
 		/**
@@ -1127,13 +1127,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				}
 				}
 				// draw life bar and its boundary
-				rEatRectBoundary.set(fLifeRectX, fLifeRectY,
+				rLifeRectBoundary.set(fLifeRectX, fLifeRectY,
 						fLifeRectX + fLifeBoundaryWidth, fLifeRectY
 								+ fLifeRectHeight);
-				canvas.drawRect(rEatRectBoundary, pLifeBoundaryPaint);
-				rEatRect.set(fLifeRectX, fLifeRectY, fLifeRectX + fLife,
+				canvas.drawRect(rLifeRectBoundary, pLifeBoundaryPaint);
+				rLifeRect.set(fLifeRectX, fLifeRectY, fLifeRectX + fLife,
 						fLifeRectY + fLifeRectHeight);
-				canvas.drawRect(rEatRect, pLifePaint);
+				canvas.drawRect(rLifeRect, pLifePaint);
 
 				setMessageForGoodShot();
 
