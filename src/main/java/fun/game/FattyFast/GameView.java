@@ -1706,7 +1706,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			// the first match wins. A match snaps fFrogY so the feet sit fFrogHeightAdjustment
 			// below the ladder top, ends the jump and records the ladder number. Returns true only
 			// on a landing.
-			boolean bloninjured = false;
+			boolean bIsLanded = false;
 			if (igFallDirection == FALLING_DOWN) {
 
 				// Horizontal overlap trims fFrogWidthAdjstment off the frog's right edge, so the
@@ -1733,7 +1733,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					igOnGroundOrAir = ON_LADDER;
 					igFallDirection = RISING_UP;
 					igLadderNo = LADDER_ONE;
-					bloninjured = true;
+					bIsLanded = true;
 				} else {
 					b1 = (CX + fFrogWidth - fFrogWidthAdjstment) > fLadder_twoX;
 					b2 = CX < (fLadder_twoX + fLadderWidth);
@@ -1751,7 +1751,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 						igOnGroundOrAir = ON_LADDER;
 						igFallDirection = RISING_UP;
 						igLadderNo = LADDER_TWO;
-						bloninjured = true;
+						bIsLanded = true;
 					} else {
 						b1 = (CX + fFrogWidth - fFrogWidthAdjstment) > fLadder_threeX;
 						b2 = CX < fLadder_threeX + fLadderWidth;
@@ -1769,7 +1769,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 							igOnGroundOrAir = ON_LADDER;
 							igFallDirection = RISING_UP;
 							igLadderNo = LADDER_THREE;
-							bloninjured = true;
+							bIsLanded = true;
 						} else {
 							b1 = (CX + fFrogWidth - fFrogWidthAdjstment) > fLadder_fourX;
 							b2 = CX < fLadder_fourX + fLadderWidth;
@@ -1786,14 +1786,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 								igOnGroundOrAir = ON_LADDER;
 								igFallDirection = RISING_UP;
 								igLadderNo = LADDER_FOUR;
-								bloninjured = true;
+								bIsLanded = true;
 							}
 						}
 					}
 
 				}
 			}
-			return bloninjured;
+			return bIsLanded;
 		}
 
 		/**
@@ -1803,7 +1803,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		 * @return
 		 */
 		private boolean CheckForFall(int iFromRunOrJump) {
-			boolean bloninjured = false;
+			boolean bIsFalling = false;
 			// The caller's FROM_RUN or FROM_JUMP is recorded for FreeFall, which uses it to decide
 			// whether to drift sideways.
 			igFromRunOrJump = iFromRunOrJump;
@@ -1817,9 +1817,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					// as when landing.
 					boolean b2 = (fFrogX + fFrogWidth - fFrogWidthAdjstment) < fLadder_oneX;
 					boolean b1 = fFrogX > fLadder_oneX + fLadderWidth;
-					bloninjured = b1 | b2;
+					bIsFalling = b1 | b2;
 
-					if (bloninjured) {
+					if (bIsFalling) {
 						bFrogRunning = false;
 						bFrogJumping = false;
 						bFrogFreeFall = true;
@@ -1830,8 +1830,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				case LADDER_TWO: {
 					boolean b2 = fFrogX + fFrogWidth - fFrogWidthAdjstment < fLadder_twoX;
 					boolean b1 = fFrogX > fLadder_twoX + fLadderWidth;
-					bloninjured = b1 | b2;
-					if (bloninjured) {
+					bIsFalling = b1 | b2;
+					if (bIsFalling) {
 
 						bFrogRunning = false;
 						bFrogJumping = false;
@@ -1844,9 +1844,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 					boolean b2 = fFrogX + fFrogWidth - fFrogWidthAdjstment < fLadder_threeX;
 					boolean b1 = fFrogX > fLadder_threeX + fLadderWidth;
-					bloninjured = b1 | b2;
+					bIsFalling = b1 | b2;
 
-					if (bloninjured) {
+					if (bIsFalling) {
 
 						bFrogRunning = false;
 						bFrogJumping = false;
@@ -1860,9 +1860,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				case LADDER_FOUR: {
 					boolean b2 = fFrogX + fFrogWidth - fFrogWidthAdjstment < fLadder_fourX;
 					boolean b1 = fFrogX > fLadder_fourX + fLadderWidth;
-					bloninjured = b1 | b2;
+					bIsFalling = b1 | b2;
 
-					if (bloninjured) {
+					if (bIsFalling) {
 
 						bFrogRunning = false;
 						bFrogJumping = false;
@@ -1877,7 +1877,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				// On the ground there is nothing to fall from, so any free fall is cancelled.
 				bFrogFreeFall = false;
 			}
-			return bloninjured;
+			return bIsFalling;
 		}
 
 		private void FreeFall() {
@@ -1905,8 +1905,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 							fFrogX = iCanvasWidth - fFrogWidth;
 						}
 						fFrogY = fFrogY + fFrogGravity;
-						boolean bRun1 = CheckLadderOrWall(fFrogX, fFrogY);
-						if (bRun1)
+						boolean bIsLanded = CheckLadderOrWall(fFrogX, fFrogY);
+						if (bIsLanded)
 							bFrogFreeFall = false;
 					} else {
 
@@ -1917,8 +1917,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 							fFrogX = 0;
 						}
 						fFrogY = fFrogY + fFrogGravity;
-						boolean bRun2 = CheckLadderOrWall(fFrogX, fFrogY);
-						if (bRun2)
+						boolean bIsLanded = CheckLadderOrWall(fFrogX, fFrogY);
+						if (bIsLanded)
 							bFrogFreeFall = false;
 						CheckLadderOrWall(fFrogX, fFrogY);
 
@@ -1926,8 +1926,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 				} else {
 					fFrogY = fFrogY + fFrogGravity;
-					boolean bRun1 = CheckLadderOrWall(fFrogX, fFrogY);
-					if (bRun1)
+					boolean bIsLanded = CheckLadderOrWall(fFrogX, fFrogY);
+					if (bIsLanded)
 						bFrogFreeFall = false;
 					CheckLadderOrWall(fFrogX, fFrogY);
 				}
@@ -1945,8 +1945,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 				// A press on the eat button returns true, and the same touch then does not move
 				// the frog.
-				boolean btouches = CheckIfEat(Math.round(X), Math.round(Y));
-				if (!btouches) {
+				boolean bIsOnEatButton = CheckIfEat(Math.round(X), Math.round(Y));
+				if (!bIsOnEatButton) {
 
 					// The standing position LEFT is used when the touch is to the right of the
 					// frog: the tongue goes out past the right edge and the *_Left bitmaps are
@@ -2006,8 +2006,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			boolean b3_2 = CY <= fEatButtonY + fEatButtonHeight;
 			boolean bRet_2 = b2_2 & b3_2;
 
-			boolean bIsItFalling = bRet & bRet_2;
-			if (bIsItFalling) {
+			boolean bIsOnEatButton = bRet & bRet_2;
+			if (bIsOnEatButton) {
 
 				// The tongue is placed and the insect is tested at once, at touch time, and again
 				// on the next update. doDraw shows the tongue for one frame and then clears
@@ -2015,7 +2015,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				bFrogEating = true;
 				Eat();
 			}
-			return bIsItFalling;
+			return bIsOnEatButton;
 		}
 
 		private void Eat() {
@@ -2068,7 +2068,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			// the tongue's rectangle. Only the insect named by igLeftORRight is tested, using
 			// fInsectX or fInsectX_Right. The match flips the state from eating to
 			// eating-an-insect.
-			boolean bIsInsectAteInsect = false;
+			boolean bIsInsectEaten = false;
 			if (igStandingPosition == LEFT) {
 				if (igLeftORRight == LEFT) {
 					boolean b1 = fTongueX <= fInsectX + fChkIfEatInsectAdjust;
@@ -2085,7 +2085,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 						bFrogEating = false;
 						bFrogEatingInsect = true;
-						bIsInsectAteInsect = true;
+						bIsInsectEaten = true;
 					}
 				} else {
 					boolean b1 = fTongueX <= fInsectX_Right
@@ -2103,7 +2103,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 						bFrogEating = false;
 						bFrogEatingInsect = true;
-						bIsInsectAteInsect = true;
+						bIsInsectEaten = true;
 					}
 				}
 			}
@@ -2123,7 +2123,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 						bFrogEating = false;
 						bFrogEatingInsect = true;
-						bIsInsectAteInsect = true;
+						bIsInsectEaten = true;
 					}
 				} else {
 					boolean b1 = fTongueX <= fInsectX_Right
@@ -2140,13 +2140,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 						bFrogEating = false;
 						bFrogEatingInsect = true;
-						bIsInsectAteInsect = true;
+						bIsInsectEaten = true;
 					}
 
 				}
 			}
 
-			return bIsInsectAteInsect;
+			return bIsInsectEaten;
 		}
 
 		private void FrogRun() {
@@ -2167,8 +2167,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				} else {
 					// The fall check runs before each step. On a fall the frog does not move this
 					// frame, and running stops.
-					boolean bIsFallingLeft = CheckForFall(FROM_RUN);
-					if (!bIsFallingLeft) {
+					boolean bIsFalling = CheckForFall(FROM_RUN);
+					if (!bIsFalling) {
 						fFrogX = fFrogX + fFrogSpeed;
 
 					}
@@ -2176,13 +2176,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			} else if (igRunDirection == LEFT_RUN) {
 				boolean b1 = fFrogX > fTouchedX - fEatInsectWidthAdjust;
 				boolean b2 = fFrogX < fTouchedX + fEatInsectWidthAdjust;
-				boolean IsTouchedX = b1 & b2;
-				if (IsTouchedX) {
+				boolean bIsTouchedX = b1 & b2;
+				if (bIsTouchedX) {
 
 					bFrogRunning = false;
 				} else {
-					boolean bIsFallingLeft = CheckForFall(FROM_RUN);
-					if (!bIsFallingLeft) {
+					boolean bIsFalling = CheckForFall(FROM_RUN);
+					if (!bIsFalling) {
 						fFrogX = fFrogX - fFrogSpeed;
 
 					}
