@@ -2206,13 +2206,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					// 480-wide canvas that is a rise up to 100 px and a fall up to 210 px. At
 					// about 3.69 px per frame this takes about 28 rising frames and 29 falling
 					// frames.
-					boolean ifinish1 = fDummyFrogX <= fgFrogXBeforeJump
+					boolean bIsRising = fDummyFrogX <= fgFrogXBeforeJump
 							+ fFrogXLongJumpFactor;
-					boolean ifinish2 = fDummyFrogX > fgFrogXBeforeJump
+					boolean bIsPastRise = fDummyFrogX > fgFrogXBeforeJump
 							+ fFrogXLongJumpFactor;
-					boolean ifinish3 = fDummyFrogX <= fgFrogXBeforeJump
+					boolean bIsWithinJump = fDummyFrogX <= fgFrogXBeforeJump
 							+ fFrogXLongJumpDefault;
-					if (ifinish1) {
+					if (bIsRising) {
 						fFrogX = fFrogX + fFrogJumpXAdjust;
 						fDummyFrogX = fDummyFrogX + fFrogJumpXAdjust;
 						if (fFrogX + fFrogWidth > iCanvasWidth) {
@@ -2226,7 +2226,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 						// frog. Ladders are passed through on the way up.
 						CheckLadderOrWall(fFrogX, fFrogY);
 
-					} else if (ifinish2 & ifinish3) {
+					} else if (bIsPastRise & bIsWithinJump) {
 
 						fFrogX = fFrogX + fFrogJumpXAdjust;
 						fDummyFrogX = fDummyFrogX + fFrogJumpXAdjust;
@@ -2255,13 +2255,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					}
 				} else if (igStandingPosition == RIGHT) {
 
-					boolean ifinish1 = fDummyFrogX >= fgFrogXBeforeJump
+					boolean bIsRising = fDummyFrogX >= fgFrogXBeforeJump
 							- fFrogXLongJumpFactor;
-					boolean ifinish2 = fDummyFrogX < fgFrogXBeforeJump
+					boolean bIsPastRise = fDummyFrogX < fgFrogXBeforeJump
 							- fFrogXLongJumpFactor;
-					boolean ifinish3 = fDummyFrogX >= fgFrogXBeforeJump
+					boolean bIsWithinJump = fDummyFrogX >= fgFrogXBeforeJump
 							- fFrogXLongJumpDefault;
-					if (ifinish1) {
+					if (bIsRising) {
 
 						fFrogX = fFrogX - fFrogJumpXAdjust;
 						fDummyFrogX = fDummyFrogX - fFrogJumpXAdjust;
@@ -2274,7 +2274,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 						igFallDirection = RISING_UP;
 						CheckLadderOrWall(fFrogX, fFrogY);
 
-					} else if (ifinish2 & ifinish3) {
+					} else if (bIsPastRise & bIsWithinJump) {
 
 						fFrogX = fFrogX - fFrogJumpXAdjust;
 						fDummyFrogX = fDummyFrogX - fFrogJumpXAdjust;
@@ -2302,13 +2302,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				// The short jump steps by fFrogSpeed. On a 480-wide canvas it rises up to 50 px
 				// and ends at 105 px, which is about 24 frames up and 27 frames down.
 				if (igStandingPosition == LEFT) {
-					boolean ifinish1 = fDummyFrogX <= fgFrogXBeforeJump
+					boolean bIsRising = fDummyFrogX <= fgFrogXBeforeJump
 							+ fFrogXShortJumpFactor;
-					boolean ifinish2 = fDummyFrogX > fgFrogXBeforeJump
+					boolean bIsPastRise = fDummyFrogX > fgFrogXBeforeJump
 							+ fFrogXShortJumpFactor;
-					boolean ifinish3 = fDummyFrogX <= fgFrogXBeforeJump
+					boolean bIsWithinJump = fDummyFrogX <= fgFrogXBeforeJump
 							+ fFrogXShortJumpDefault;
-					if (ifinish1) {
+					if (bIsRising) {
 
 						fFrogX = fFrogX + fFrogSpeed;
 
@@ -2321,7 +2321,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 						igFallDirection = RISING_UP;
 						CheckLadderOrWall(fFrogX, fFrogY);
 
-					} else if (ifinish2 & ifinish3) {
+					} else if (bIsPastRise & bIsWithinJump) {
 
 						fFrogX = fFrogX + fFrogSpeed;
 
@@ -2345,11 +2345,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 					}
 				} else if (igStandingPosition == RIGHT) {
-					boolean ifinish1 = fDummyFrogX >= (fgFrogXBeforeJump - fFrogXShortJumpFactor);
-					boolean ifinish2 = fDummyFrogX < (fgFrogXBeforeJump - fFrogXShortJumpFactor);
-					boolean ifinish3 = fDummyFrogX >= (fgFrogXBeforeJump - fFrogXShortJumpDefault);
+					boolean bIsRising = fDummyFrogX >= (fgFrogXBeforeJump - fFrogXShortJumpFactor);
+					boolean bIsPastRise = fDummyFrogX < (fgFrogXBeforeJump - fFrogXShortJumpFactor);
+					boolean bIsWithinJump = fDummyFrogX >= (fgFrogXBeforeJump - fFrogXShortJumpDefault);
 
-					if (ifinish1) {
+					if (bIsRising) {
 
 						fFrogX = fFrogX - fFrogSpeed;
 
@@ -2362,7 +2362,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 						igFallDirection = RISING_UP;
 						CheckLadderOrWall(fFrogX, fFrogY);
 
-					} else if (ifinish2 & ifinish3) {
+					} else if (bIsPastRise & bIsWithinJump) {
 
 						fFrogX = fFrogX - fFrogSpeed;
 
