@@ -1420,9 +1420,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			// one to ten. Each frame sets the direction and base height, adds to the accumulated
 			// offset dInsectDY, and then moves X.
 			synchronized (shSurfaceHolder) {
-				// secsnow / 100 and secsnow / 10 are long divisions. The sine argument therefore
-				// changes only every 100 ms or 10 ms, not smoothly.
-				long secsnow = System.currentTimeMillis();
+				// lMillisNow / 100 and lMillisNow / 10 are long divisions. The sine argument
+				// therefore changes only every 100 ms or 10 ms, not smoothly.
+				long lMillisNow = System.currentTimeMillis();
 				switch (iInsectNo) {
 				case INSECT_ONE: {
 					igLeftORRight = RIGHT;
@@ -1432,7 +1432,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					// screen takes roughly 390 frames at the loop's frame rate.
 					dInsectDY = dInsectDY
 							- iCanvasHeight / 450.714286
-							+ (fYAmplitude * Math.sin(secsnow / 100)
+							+ (fYAmplitude * Math.sin(lMillisNow / 100)
 									* iCanvasHeight / 362);
 					break;
 				}
@@ -1446,7 +1446,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 						dInsectDY = dInsectDY
 								- iCanvasHeight / 470.714286
 								- (fYAmplitude
-										* Math.sin(secsnow / 100)
+										* Math.sin(lMillisNow / 100)
 										* (iCanvasHeight / 562.111802));
 					break;
 				}
@@ -1458,7 +1458,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					if (fInsectX_Right > iCanvasWidth / 3)
 						dInsectDY = dInsectDY + iCanvasHeight / 580.415094
 								+ (fYAmplitude
-										* Math.sin(secsnow / 10)
+										* Math.sin(lMillisNow / 10)
 										* iCanvasHeight / 579.2);
 					else
 						dInsectDY = dInsectDY - iCanvasHeight / 142.660099;
@@ -1473,7 +1473,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					// for every pixel it moves right.
 					dInsectDY = (iCanvasHeight / 965.333334)
 							* (fInsectX / (2 * fYAmplitude))
-							+ (fYAmplitude * Math.sin(secsnow / 10)
+							+ (fYAmplitude * Math.sin(lMillisNow / 10)
 									* iCanvasHeight / 579.2);
 					break;
 				}
@@ -1484,7 +1484,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					if (fInsectX_Right > iCanvasWidth * 2 / 3)
 						dInsectDY = dInsectDY + iCanvasHeight / 546.4155094
 								+ (fYAmplitude
-										* Math.sin(secsnow / 10)
+										* Math.sin(lMillisNow / 10)
 										* iCanvasHeight / 362);
 					else if (fInsectX_Right > iCanvasWidth / 2)
 						dInsectDY = dInsectDY + iCanvasHeight / 222.76923;
@@ -1503,7 +1503,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					else
 						dInsectDY = dInsectDY
 								+ (fYAmplitude
-										* Math.sin(secsnow / 10)
+										* Math.sin(lMillisNow / 10)
 										* iCanvasHeight / 289.6);
 					break;
 				}
@@ -1512,7 +1512,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					dInsectRightDX = iCanvasWidth / 300.786632;
 					dInsectY = iCanvasHeight / 144.8;
 					dInsectDY = dInsectDY + iCanvasHeight / 330.272728
-							+ (fYAmplitude * Math.sin(secsnow / 100)
+							+ (fYAmplitude * Math.sin(lMillisNow / 100)
 									* iCanvasHeight / 289.6);
 					break;
 				}
@@ -1523,13 +1523,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					if (fInsectX > iCanvasWidth / 3)
 						dInsectDY = dInsectDY
 								- (fYAmplitude
-										* Math.cos(secsnow / 10)
+										* Math.cos(lMillisNow / 10)
 										* iCanvasHeight / 289.6)
 								- iCanvasHeight / 500.348088;
 					else
 						dInsectDY = dInsectDY
 								- (fYAmplitude
-										* Math.sin(secsnow / 10)
+										* Math.sin(lMillisNow / 10)
 										* iCanvasHeight / 289.6)
 								- iCanvasHeight / 390500.348088;
 					break;
@@ -1551,12 +1551,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					if (fInsectX > iCanvasWidth / 2)
 						dInsectDY = dInsectDY - iCanvasHeight / 609.2
 								- (fYAmplitude
-										* Math.sin(secsnow / 100)
+										* Math.sin(lMillisNow / 100)
 										* iCanvasHeight / 918.781726);
 					else
 						dInsectDY = dInsectDY + iCanvasHeight / 460.714286
 								+ (fYAmplitude
-										* Math.sin(secsnow / 100)
+										* Math.sin(lMillisNow / 100)
 										* iCanvasHeight / 562.111802);
 					break;
 				}
@@ -1565,7 +1565,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					dInsectRightDX = iCanvasWidth / 369.230769;
 					dInsectY = iCanvasHeight - iCanvasHeight / 4.25882353;
 					dInsectDY = dInsectDY - iCanvasHeight / 450.714286
-							+ (fYAmplitude * Math.sin(secsnow / 100)
+							+ (fYAmplitude * Math.sin(lMillisNow / 100)
 									* iCanvasHeight / 362);
 					break;
 				}
@@ -1579,7 +1579,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 						dInsectDY = dInsectDY
 								- iCanvasHeight / 470.714286
 								- (fYAmplitude
-										* Math.sin(secsnow / 100)
+										* Math.sin(lMillisNow / 100)
 										* (iCanvasHeight / 562.111802));
 					break;
 				}
@@ -1590,7 +1590,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					if (fInsectX_Right > iCanvasWidth / 3)
 						dInsectDY = dInsectDY + iCanvasHeight / 580.415094
 								+ (fYAmplitude
-										* Math.sin(secsnow / 10)
+										* Math.sin(lMillisNow / 10)
 										* iCanvasHeight / 579.2);
 					else
 						dInsectDY = dInsectDY - iCanvasHeight / 142.660099;
@@ -1602,7 +1602,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					dInsectY = iCanvasHeight / 7.24;
 					dInsectDY = (iCanvasHeight / 965.333334)
 							* (fInsectX / (2 * fYAmplitude))
-							+ (fYAmplitude * Math.sin(secsnow / 10)
+							+ (fYAmplitude * Math.sin(lMillisNow / 10)
 									* iCanvasHeight / 579.2);
 					break;
 				}
@@ -1613,7 +1613,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					if (fInsectX_Right > iCanvasWidth * 2 / 3)
 						dInsectDY = dInsectDY + iCanvasHeight / 546.4155094
 								+ (fYAmplitude
-										* Math.sin(secsnow / 10)
+										* Math.sin(lMillisNow / 10)
 										* iCanvasHeight / 362);
 					else if (fInsectX_Right > iCanvasWidth / 2)
 						dInsectDY = dInsectDY + iCanvasHeight / 222.76923;
@@ -1632,7 +1632,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					else
 						dInsectDY = dInsectDY
 								+ (fYAmplitude
-										* Math.sin(secsnow / 10)
+										* Math.sin(lMillisNow / 10)
 										* iCanvasHeight / 289.6);
 					break;
 				}
@@ -1641,7 +1641,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					dInsectRightDX = iCanvasWidth / 300.786632;
 					dInsectY = iCanvasHeight / 144.8;
 					dInsectDY = dInsectDY + iCanvasHeight / 330.272728
-							+ (fYAmplitude * Math.sin(secsnow / 100)
+							+ (fYAmplitude * Math.sin(lMillisNow / 100)
 									* iCanvasHeight / 289.6);
 					break;
 				}
@@ -1652,13 +1652,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					if (fInsectX > iCanvasWidth / 3)
 						dInsectDY = dInsectDY
 								- (fYAmplitude
-										* Math.cos(secsnow / 10)
+										* Math.cos(lMillisNow / 10)
 										* iCanvasHeight / 289.6)
 								- iCanvasHeight / 500.348088;
 					else
 						dInsectDY = dInsectDY
 								- (fYAmplitude
-										* Math.sin(secsnow / 10)
+										* Math.sin(lMillisNow / 10)
 										* iCanvasHeight / 289.6)
 								- iCanvasHeight / 390500.348088;
 					break;
@@ -1678,12 +1678,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					if (fInsectX > iCanvasWidth / 2)
 						dInsectDY = dInsectDY - iCanvasHeight / 609.2
 								- (fYAmplitude
-										* Math.sin(secsnow / 100)
+										* Math.sin(lMillisNow / 100)
 										* iCanvasHeight / 918.781726);
 					else
 						dInsectDY = dInsectDY + iCanvasHeight / 460.714286
 								+ (fYAmplitude
-										* Math.sin(secsnow / 100)
+										* Math.sin(lMillisNow / 100)
 										* iCanvasHeight / 562.111802);
 					break;
 				}
