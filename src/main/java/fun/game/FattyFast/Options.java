@@ -224,8 +224,8 @@ public class Options extends Activity {
 	 */
 	private void btnGameStatusClick() {
 
-		Intent IntOptions = new Intent(this, fun.game.FattyFast.Game.class);
-		startActivity(IntOptions);
+		Intent IntGame = new Intent(this, fun.game.FattyFast.Game.class);
+		startActivity(IntGame);
 
 	}
 
@@ -251,9 +251,9 @@ public class Options extends Activity {
 
 			// False marks a new game. Resume sets it true instead.
 			Game.bgGameStopped = false;
-			Intent IntOptions = new Intent(this,
+			Intent IntGame = new Intent(this,
 					fun.game.FattyFast.Game.class);
-			startActivity(IntOptions);
+			startActivity(IntGame);
 		}
 
 	}
@@ -261,8 +261,8 @@ public class Options extends Activity {
 	private void btnResumeClick() {
 
 		Game.bgGameStopped = true;
-		Intent IntOptions = new Intent(this, fun.game.FattyFast.Game.class);
-		startActivity(IntOptions);
+		Intent IntGame = new Intent(this, fun.game.FattyFast.Game.class);
+		startActivity(IntGame);
 
 	}
 
@@ -271,8 +271,8 @@ public class Options extends Activity {
 		// Finishes first. Sound's back button starts a new Options.
 		finish();
 
-		Intent IntOptions = new Intent(this, fun.game.FattyFast.Sound.class);
-		startActivity(IntOptions);
+		Intent IntSound = new Intent(this, fun.game.FattyFast.Sound.class);
+		startActivity(IntSound);
 
 	}
 
@@ -280,8 +280,8 @@ public class Options extends Activity {
 
 		finish();
 
-		Intent IntOptions = new Intent(this, fun.game.FattyFast.Help.class);
-		startActivity(IntOptions);
+		Intent IntHelp = new Intent(this, fun.game.FattyFast.Help.class);
+		startActivity(IntHelp);
 
 	}
 

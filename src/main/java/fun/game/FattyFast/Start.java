@@ -28,9 +28,9 @@ public class Start extends Activity {
 	}
 
 	private void StartGame() {
-		Intent IntOptions = new Intent(this,
+		Intent IntStartGame = new Intent(this,
 				fun.game.FattyFast.Start_Game.class);
-		startActivity(IntOptions);
+		startActivity(IntStartGame);
 
 	}
 
