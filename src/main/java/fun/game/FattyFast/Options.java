@@ -295,10 +295,10 @@ public class Options extends Activity {
 
 		String[] Levels = getResources().getStringArray(R.array.level_difficulty);
 
-		AlertDialog.Builder LevelStrbuilder = new AlertDialog.Builder(
+		AlertDialog.Builder DifficultyBuilder = new AlertDialog.Builder(
 				view.getContext());
-		LevelStrbuilder.setTitle(getString(R.string.difficulty_level));
-		LevelStrbuilder.setItems(Levels, new DialogInterface.OnClickListener() {
+		DifficultyBuilder.setTitle(getString(R.string.difficulty_level));
+		DifficultyBuilder.setItems(Levels, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int item) {
 
 				// The dialog index is 0-based and the stored level is 1-based, e.g. the first
@@ -315,7 +315,7 @@ public class Options extends Activity {
 
 			}
 		});
-		AlertDialog alert = LevelStrbuilder.create();
+		AlertDialog alert = DifficultyBuilder.create();
 		alert.show();
 
 	}
@@ -324,10 +324,10 @@ public class Options extends Activity {
 
 		String[] Levels = getResources().getStringArray(R.array.level_array);
 
-		AlertDialog.Builder LevelStrbuilder = new AlertDialog.Builder(
+		AlertDialog.Builder LevelBuilder = new AlertDialog.Builder(
 				view.getContext());
-		LevelStrbuilder.setTitle(getString(R.string.select_level));
-		LevelStrbuilder.setItems(Levels, new DialogInterface.OnClickListener() {
+		LevelBuilder.setTitle(getString(R.string.select_level));
+		LevelBuilder.setItems(Levels, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int item) {
 
 				// Stored 1-based, as with difficulty: the first entry gives level 1.
@@ -343,7 +343,7 @@ public class Options extends Activity {
 
 			}
 		});
-		AlertDialog alert = LevelStrbuilder.create();
+		AlertDialog alert = LevelBuilder.create();
 		alert.show();
 	}
 }
