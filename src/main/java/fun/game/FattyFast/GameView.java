@@ -2900,8 +2900,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			if (mpBgSound.isPlaying()) {
 				mpBgSound.stop();
 			}
-			Activity act = (Activity) cContext;
-			act.finish();
+			((Activity) cContext).finish();
 
 		}
 
