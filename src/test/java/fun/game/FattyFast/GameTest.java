@@ -27,10 +27,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 
 /**
- * J4, J5 and J7: Game, its GameView and the view's Gamethread, on a 480x800 surface that the test
- * creates and lets frames through, as the device would. The game package is instrumented so
- * that its clock is Robolectric's, which stands still: each insect then flies the same way on
- * every run.
+ * Game, its GameView and the view's Gamethread, on a 480x800 surface that the test creates and
+ * lets frames through, as the device would. The game package is instrumented so that its clock
+ * is Robolectric's, which stands still: each insect then flies the same way on every run.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SurfaceStandIn.class, instrumentedPackages = "fun.game.FattyFast")

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3, J6, J7's menu half, J8, J9 and J10: the menu, Options, and the screens it opens. */
+/** The menu, Options, and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionsTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedSystemClock;
 
-/** J1 and J2: the launcher's splash, then the start screen, then the menu. */
+/** The launcher's splash, then the start screen, then the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
