@@ -135,14 +135,10 @@ public class GameTest {
 				.getSharedPreferences(GameView.Gamethread.PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
-	private static SharedPreferences.Editor savedGame() {
-		return saved().edit();
-	}
-
 	/** Starts Game from a saved game in FroggyPreferences, as Resume on the menu does. */
 	private void resume(int stage, int insect, float life, int score, int topScore,
 			int lastClearedScore) throws Exception {
-		savedGame().putInt("Game.igSelectedLevel", stage).putInt("Game.igSelectedDifficultyLevel", 1)
+		saved().edit().putInt("Game.igSelectedLevel", stage).putInt("Game.igSelectedDifficultyLevel", 1)
 				.putInt("igInsectNo", insect).putFloat("fLife", life)
 				.putInt("Game.igGameScore", score).putInt("Game.igGameTopScore", topScore)
 				.putInt("Game.igLastGameClearedScore", lastClearedScore).commit();
@@ -304,7 +300,7 @@ public class GameTest {
 
 	@Test
 	public void stoppedGameIsSavedAndResumed() throws Exception {
-		savedGame().putInt("Game.igGameTopScore", 5000).commit();
+		saved().edit().putInt("Game.igGameTopScore", 5000).commit();
 		play(3, 2);
 		climbToLadderTwoOfStageThree();
 		// Pressing eat on every frame, the tongue takes the first insect that flies into it: 200
